@@ -44,6 +44,7 @@ public class LocalCacheIdentity {
             // remote counter. With maxValue 100 and remote value 3, ids run 300 to 399, and
             // reaching 400 fetches again.
             if (curValue == null || (newValue = curValue.incrementAndGet()) % maxValue == 0) {
+                map.remove(key);
                 DataResponse<Long> resp = identityService.incrementAndGet(key);
                 if (resp.getCode() != 200) {
                     throw new CalmetoBizException(CalmetoErrorCode.SERVICE_ERROR);

@@ -1,6 +1,7 @@
 package com.calmeto.identity.service.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.calmeto.commons.beans.DataResponse;
 import com.calmeto.commons.exception.CalmetoBizException;
@@ -44,10 +45,20 @@ public class LocalCacheIdentityTest {
         assertEquals(3, id("user", "account"));
     }
 
-    @Test(expected = CalmetoBizException.class)
-    public void remoteAnswerOtherThan200Throws() {
-        wire(key -> new DataResponse<Long>(500, null), 3);
-        id("fail", "item");
+    @Test
+    public void remoteAnswerOtherThan200ThrowsAndIsAskedAgain() {
+        StubIdentityService remote = new StubIdentityService();
+        int[] calls = {0};
+        wire(key -> calls[0]++ == 1 ? new DataResponse<Long>(500, null) : remote.incrementAndGet(key), 3);
+        for (int i = 0; i < 3; i++) {
+            id("fail", "item");
+        }
+        try {
+            id("fail", "item");
+            fail();
+        } catch (CalmetoBizException e) {
+            assertEquals(6, id("fail", "item"));
+        }
     }
 
     @Test
